@@ -86,6 +86,7 @@ public class StartPage extends FragmentActivity {
         // requested.
         init();
         int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion >= 23) checkAndRequestPermission();
     }
 
     private void checkAndRequestPermission() {
