@@ -144,6 +144,12 @@ public class DiaryType extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbUtil.close();
+	}
+
+	@Override
 	public void initViews() {
 		headerView = (HeaderView) findViewById(R.id.type_header);
 		typeEdit = (EditText) findViewById(R.id.typeEdit);
@@ -209,7 +215,9 @@ public class DiaryType extends BaseActivity {
 		Cursor c = getContentResolver().query(DiaryUtil.DIARY_ITEM_CONTENT_URI,
 				new String[] { "event_type"},
 				"event_type=?", new String[] { "" + id }, null);
-		if (c.getCount() > 0)
+		int count = c.getCount();
+		c.close();
+		if (count > 0)
 			return true;
 		else
 			return false;
@@ -223,7 +231,9 @@ public class DiaryType extends BaseActivity {
 				DiaryUtil.EVENT_TYPE_CONTENT_URI,
 				new String[] { "_id" }, "name=?",
 				new String[] { name }, null);
-		if (cursor.getCount() > 0)
+		int count = cursor.getCount();
+		cursor.close();
+		if (count > 0)
 			return true;
 		else
 			return false;

@@ -22,6 +22,10 @@ public class TypeAdapter {
         return this;
     }
 
+    public void close() {
+        db.close();
+    }
+
     /**
      * All types, with `_id` as column 0 and `name` as column 1.
      */
