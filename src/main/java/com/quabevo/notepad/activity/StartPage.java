@@ -85,8 +85,7 @@ public class StartPage extends FragmentActivity {
         // Called after both ad requests, so the six-second timer starts once the ads have been
         // requested.
         init();
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 23) checkAndRequestPermission();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) checkAndRequestPermission();
     }
 
     private void checkAndRequestPermission() {
