@@ -56,7 +56,7 @@ public class DiaryType extends BaseActivity {
 		initEvents();
 		fillData();
 
-		bannerContainer = (ViewGroup) this.findViewById(R.id.diarytype_ad);
+		bannerContainer = this.findViewById(R.id.diarytype_ad);
 		OSETBanner.getInstance().show(DiaryType.this,banCodeId,bannerContainer, new OSETListener() {
 			@Override
 			public void onShow() {}
@@ -98,8 +98,8 @@ public class DiaryType extends BaseActivity {
 		String[] from = new String[] { "name"};
 		// and an array of the field ids we want to map to
 
-		typeList = (ListView) super.findViewById(R.id.typeList);
-		typeEdit = (EditText) super.findViewById(R.id.typeEdit);
+		typeList = super.findViewById(R.id.typeList);
+		typeEdit = super.findViewById(R.id.typeEdit);
 		// Binds each row's `name` column to `listTextview` in the `typeitem` layout;
 		// `SimpleCursorAdapter` requires the cursor to include an `_id` column.
 		SimpleCursorAdapter insolist = new SimpleCursorAdapter(this,
@@ -151,10 +151,10 @@ public class DiaryType extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		headerView = (HeaderView) findViewById(R.id.type_header);
-		typeEdit = (EditText) findViewById(R.id.typeEdit);
-		type_save = (Button) findViewById(R.id.type_save);
-		type_del = (Button) findViewById(R.id.type_del);
+		headerView = findViewById(R.id.type_header);
+		typeEdit = findViewById(R.id.typeEdit);
+		type_save = findViewById(R.id.type_save);
+		type_del = findViewById(R.id.type_del);
 	}
 
 	@Override

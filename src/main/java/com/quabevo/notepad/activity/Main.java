@@ -28,8 +28,8 @@ public class Main extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        main_type = (Button) findViewById(R.id.main_type);
-        main_reward = (Button) findViewById(R.id.main_reward);
+        main_type = findViewById(R.id.main_type);
+        main_reward = findViewById(R.id.main_reward);
     }
 
     @Override

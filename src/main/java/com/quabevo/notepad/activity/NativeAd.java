@@ -27,7 +27,7 @@ public class NativeAd  extends Activity{
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.nativead);
-        mrAd = (Button) findViewById(R.id.btn_reward_c);
+        mrAd = findViewById(R.id.btn_reward_c);
         mrAd.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {

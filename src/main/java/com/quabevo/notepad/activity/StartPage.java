@@ -51,11 +51,11 @@ public class StartPage extends FragmentActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.start_page);
-        starttext = (TextView) super.findViewById(R.id.startText);
-        version=(TextView) super.findViewById(R.id.ver);
-        skipview=(TextView) super.findViewById(R.id.skip_view);
-        container = (ViewGroup)findViewById(R.id.splash);
-        bannerContainer = (ViewGroup) this.findViewById(R.id.start_ad);
+        starttext = super.findViewById(R.id.startText);
+        version=super.findViewById(R.id.ver);
+        skipview=super.findViewById(R.id.skip_view);
+        container = findViewById(R.id.splash);
+        bannerContainer = this.findViewById(R.id.start_ad);
         OSETSplash.getInstance().show(StartPage.this,container,mCodeId, new OSETListener() {
             @Override
             public void onShow() { }

@@ -35,7 +35,7 @@ public class DiaryTypeTest {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         main.findViewById(R.id.main_type).performClick();
         screen = Robolectric.buildActivity(DiaryType.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        typeEdit = (EditText) screen.findViewById(R.id.typeEdit);
+        typeEdit = screen.findViewById(R.id.typeEdit);
     }
 
     private void save(String name) {
@@ -44,12 +44,12 @@ public class DiaryTypeTest {
     }
 
     private void tapRow(int position) {
-        ListView list = (ListView) screen.findViewById(R.id.typeList);
+        ListView list = screen.findViewById(R.id.typeList);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
     }
 
     private List<String> listed() {
-        ListView list = (ListView) screen.findViewById(R.id.typeList);
+        ListView list = screen.findViewById(R.id.typeList);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             names.add(((Cursor) list.getItemAtPosition(i)).getString(1));
