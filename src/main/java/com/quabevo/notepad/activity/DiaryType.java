@@ -102,10 +102,10 @@ public class DiaryType extends BaseActivity {
 		typeEdit = super.findViewById(R.id.typeEdit);
 		// Binds each row's `name` column to `listTextview` in the `typeitem` layout;
 		// `SimpleCursorAdapter` requires the cursor to include an `_id` column.
-		SimpleCursorAdapter insolist = new SimpleCursorAdapter(this,
+		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
 				R.layout.typeitem, eventTypeCursor, from,
 				new int[] { R.id.listTextview });
-		typeList.setAdapter(insolist);
+		typeList.setAdapter(adapter);
 		typeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,

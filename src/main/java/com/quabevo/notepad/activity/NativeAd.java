@@ -19,16 +19,16 @@ import com.quabevo.notepad.R;
 
 public class NativeAd  extends Activity{
 
-    private Button mrAd;
-    private String RewAd = "YOUR_REWARD_VIDEO_CODE_ID";
+    private Button rewardButton;
+    private String rewardCodeId = "YOUR_REWARD_VIDEO_CODE_ID";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.nativead);
-        mrAd = findViewById(R.id.btn_reward_c);
-        mrAd.setOnClickListener(new View.OnClickListener(){
+        rewardButton = findViewById(R.id.btn_reward_c);
+        rewardButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 showRewardVideo();
@@ -41,7 +41,7 @@ public class NativeAd  extends Activity{
         // Set before every load, because each request goes through the same shared instance.
         OSETRewardVideo.getInstance().setVerify(true);//传true启用验证
         //请求广告回调
-        OSETRewardVideo.getInstance().load(NativeAd.this, RewAd, new OSETVideoListener() {
+        OSETRewardVideo.getInstance().load(NativeAd.this, rewardCodeId, new OSETVideoListener() {
             @Override
             public void onLoad() {
                 // The ad is shown only from this callback, so nothing is displayed until loading

@@ -172,19 +172,19 @@ public class StartPage extends FragmentActivity {
         AnimationSet set = new AnimationSet(true);
         // Fade from 30% to full opacity lasts 1 s. Scale from 0.3 to 1.2 and a shift of 10 px
         // right and 30 px down last 3 s, with the scale pivot at the view's top-left corner.
-        AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);
-        ScaleAnimation animation1 = new ScaleAnimation(0.3f, 1.2f, 0.3f,
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.3f, 1.0f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1.2f, 0.3f,
                 1.2f);
 
-        TranslateAnimation animation2 = new TranslateAnimation(0, 10, 0, 30);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 10, 0, 30);
         // 动画持续时间
-        animation.setDuration(1000);
-        animation1.setDuration(3000);
-        animation2.setDuration(3000);
+        alphaAnimation.setDuration(1000);
+        scaleAnimation.setDuration(3000);
+        translateAnimation.setDuration(3000);
         // 将其加入到集合关联类中
-        set.addAnimation(animation);
-        set.addAnimation(animation1);
-        set.addAnimation(animation2);
+        set.addAnimation(alphaAnimation);
+        set.addAnimation(scaleAnimation);
+        set.addAnimation(translateAnimation);
         // 实现加载
         starttext.startAnimation(set);
     }
